@@ -84,14 +84,14 @@ public class MainService implements DataTransit {
 	@Override
 	public void acceptOrderGoods(String gameObjectName, int shopId, int goodsId, String goodsName,
 			float goodsPrice) {
-		// Defaults when Unity gives no payment control: "1,0,1" with a discount of 0.
-		acceptOrderGoods(gameObjectName, shopId, goodsId, goodsName, goodsPrice, "1,0,1", 0);
+		// Defaults when Unity gives no payment control: "1,0,1" with no discount (100).
+		acceptOrderGoods(gameObjectName, shopId, goodsId, goodsName, goodsPrice, "1,0,1", 100);
 	}
 
 	@Override
 	public void acceptOrderGoods(String gameObjectName, int shopId, int goodsId, String goodsName,
 			float goodsPrice, String payCtrl) {
-		acceptOrderGoods(gameObjectName, shopId, goodsId, goodsName, goodsPrice, "1,0,1", 100);
+		acceptOrderGoods(gameObjectName, shopId, goodsId, goodsName, goodsPrice, payCtrl, 100);
 	}
 
 	@Override

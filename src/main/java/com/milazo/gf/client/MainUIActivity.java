@@ -241,8 +241,8 @@ public class MainUIActivity extends Activity implements OnClickListener {
 	        		// payCtrl is a comma-separated list of flags; "0" hides the matching payment button
 	        		if(payCtrl != null) {
 	        			// Entries 0-3 map to alipay, wechatPay, unionpay and deshi. Entry 4 is
-	        			// never read, and entry 5 is optional. "1,1,0,1,1,0" hides unionpay and
-	        			// wechat_xingzhi. Fewer than four entries throws and ends in the toast.
+	        			// never read, and entries 3 and 5 are optional. "1,1,0,1,1,0" hides unionpay
+	        			// and wechat_xingzhi.
 	        			String[] payctrl = payCtrl.split(",");
 	        			if("0".equals(payctrl[0])) {
 	        				Tools.disableImageButton((ImageButton)findViewById(mainService.getResIdFromContext(R.id.gf_btn_alipay)));
@@ -253,7 +253,7 @@ public class MainUIActivity extends Activity implements OnClickListener {
 	        			if("0".equals(payctrl[2])) {
 	        				Tools.disableImageButton((ImageButton)findViewById(mainService.getResIdFromContext(R.id.gf_btn_heeypay_unionpay)));
 	        			}
-	        			if("0".equals(payctrl[3])) {
+	        			if(payctrl.length > 3 && "0".equals(payctrl[3])) {
 	        				Tools.disableImageButton((ImageButton)findViewById(mainService.getResIdFromContext(R.id.gf_btn_deshi)));
 	        			}
 	        			if(payctrl.length > 5) {
@@ -267,8 +267,8 @@ public class MainUIActivity extends Activity implements OnClickListener {
 	        		// discount images.
 	        		if(aliPayDiscount != 100) {//support alipay discount
 	        			((TextView)findViewById(mainService.getResIdFromContext(R.id.gf_text_goodsCost))).setText(Float.toString( (int) ((goodsPrice * aliPayDiscount)/ 100.0f)));
-	        			Tools.changeButtonDrawable((ImageButton)findViewById(mainService.getResIdFromContext(R.id.gf_btn_alipay)), getResources().getDrawable(R.drawable.gf_btn_alipay_discount));
-	        			Tools.changeButtonDrawable((ImageButton)findViewById(mainService.getResIdFromContext(R.id.gf_btn_wechat_xingzhi)), getResources().getDrawable(R.drawable.gf_btn_wechat_xingzhi_discount));
+	        			Tools.changeButtonDrawable((ImageButton)findViewById(mainService.getResIdFromContext(R.id.gf_btn_alipay)), getResources().getDrawable(mainService.getResIdFromContext(R.drawable.gf_btn_alipay_discount)));
+	        			Tools.changeButtonDrawable((ImageButton)findViewById(mainService.getResIdFromContext(R.id.gf_btn_wechat_xingzhi)), getResources().getDrawable(mainService.getResIdFromContext(R.drawable.gf_btn_wechat_xingzhi_discount)));
 	        		}
 	        	}
         	});
