@@ -35,16 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
-    private static Intent qqAnswer(String extra, Object value) {
-        Intent data = new Intent();
-        if (value instanceof Integer) {
-            data.putExtra(extra, (Integer) value);
-        } else {
-            data.putExtra(extra, (String) value);
-        }
-        return data;
-    }
-
     @Test
     public void qqLoginSendsTheAccessTokenAndNeedsNoSecondLogin() {
         UnityPlayerNativeActivity game = Game.start();
@@ -53,7 +43,7 @@ public class SignInTest {
         assertEquals("YOUR_QQ_APP_ID", request.intent.getStringExtra("app_id"));
 
         shadowOf(game).receiveResult(request.intent, Activity.RESULT_OK,
-                qqAnswer("response", "{\"access_token\":\"QQTOKEN\",\"openid\":\"OID\"}"));
+                new Intent().putExtra("response", "{\"access_token\":\"QQTOKEN\",\"openid\":\"OID\"}"));
         assertEquals("Global.DoQQLoginCallback(QQTOKEN)", Game.last());
 
         game.doQQLogin();
@@ -66,7 +56,7 @@ public class SignInTest {
         UnityPlayerNativeActivity game = Game.start();
         game.doQQLogin();
         Intent request = shadowOf(game).getNextStartedActivityForResult().intent;
-        shadowOf(game).receiveResult(request, Activity.RESULT_OK, qqAnswer("error_code", 100044));
+        shadowOf(game).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("error_code", 100044));
         shadowOf(game).receiveResult(request, Activity.RESULT_CANCELED, null);
         assertEquals(new ArrayList<String>(), Game.sent());
 
