@@ -9,14 +9,12 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.milazo.gf.iapppay.UnityPlayerNativeActivity;
-import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 /**
  * Starts the app as Android does, under Robolectric, and plays the Unity game's part: the device
@@ -60,14 +58,10 @@ public class StartExample {
         }
 
         print("Messages the app sent to Unity:");
-        int sent = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(UnityPlayer.TAG)) {
-            if (item.msg.startsWith("UnitySendMessage ")) {
-                print("  " + item.msg);
-                sent++;
-            }
+        for (String message : Game.sent()) {
+            print("  " + message);
         }
-        if (sent == 0) {
+        if (Game.sent().isEmpty()) {
             print("  (none)");
         }
         print("");
