@@ -50,9 +50,13 @@ public class CommonBaseActivity extends UnityPlayerActivity {
     private String getIMEI() {
         TelephonyManager tm = (TelephonyManager) m_context.getSystemService(Context.TELEPHONY_SERVICE);
         if (tm != null) {
-            // getDeviceId may return null; "Error" is returned only when there is no telephony
-            // service.
-            m_strImei = tm.getDeviceId();
+            // getDeviceId may return null, and Android 10 and later refuse it; "Error" is returned
+            // only when there is no telephony service.
+            try {
+                m_strImei = tm.getDeviceId();
+            } catch (SecurityException ex) {
+                m_strImei = null;
+            }
         }else{
             m_strImei = "Error";
         }

@@ -124,6 +124,19 @@ public class AppStartTest {
     }
 
     @Test
+    public void withoutPhoneStateTheGameStartsAndDeviceIdFallsBackToAndroidId() {
+        // Android 10 and later, or a first launch before the user answers, refuse getDeviceId.
+        TelephonyManager tm = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setReadPhoneStatePermission(false);
+        UnityPlayerNativeActivity game = Game.start();
+        assertNull(game.GetImeiStr());
+
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        Settings.System.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        assertEquals("a1b2c3", call(game, "{\"methodName\":\"GetDeviceID\"}"));
+    }
+
+    @Test
     public void helperCallsReachClipboardUnityAndToasts() {
         UnityPlayerNativeActivity game = Game.start();
         game.CopyStrToClipboard("room 42");

@@ -243,11 +243,15 @@ public class MainService implements DataTransit {
 	public String getDeviceUuid() {
 		TelephonyManager tm = (TelephonyManager) mainActivity.getSystemService(Context.TELEPHONY_SERVICE);  
 		
-		final String tmDevice, tmSerial, androidId;  
-		// getHashCode dereferences its argument, so each of these three values must be non-null
-		// here.
-		tmDevice = tm.getDeviceId();  
-		tmSerial = tm.getSimSerialNumber();  
+		String tmDevice = null, tmSerial = null;
+		final String androidId;  
+		// Each of these may be null (no SIM, no device id); getHashCode counts null as 0.
+		try {
+			tmDevice = tm.getDeviceId();  
+			tmSerial = tm.getSimSerialNumber();  
+		} catch (SecurityException e) {
+			// Android 10 and later refuse both; the Android ID alone then makes the UUID.
+		}
 		
 		androidId = Settings.Secure.getString(mainActivity.getContentResolver(), Settings.Secure.ANDROID_ID);  
 		
@@ -261,7 +265,7 @@ public class MainService implements DataTransit {
 		// Same polynomial as String.hashCode but in a long: "ab" gives 97*31+98 = 3105. Long
 		// strings overflow and wrap silently.
 		long result = 0;
-		for (int i=0; i<src.length(); i++) {
+		for (int i=0; src != null && i<src.length(); i++) {
 			result = result * 31 + src.charAt(i);
 		}
 		return result;

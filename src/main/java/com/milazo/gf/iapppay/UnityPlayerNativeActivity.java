@@ -82,7 +82,12 @@ public class UnityPlayerNativeActivity extends CommonBaseActivity {
             m_strImei = "Error";
             return m_strImei;
         }
-        m_strImei = tm.getDeviceId();
+        try {
+            m_strImei = tm.getDeviceId();
+        } catch (SecurityException ex) {
+            // Not granted yet (the request answers later), or refused as on Android 10 and later.
+            m_strImei = null;
+        }
         return m_strImei;
     }
 
@@ -132,12 +137,20 @@ public class UnityPlayerNativeActivity extends CommonBaseActivity {
 
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                if (lnr != null)
+                    lnr.close();
+            } catch (IOException ex) {
+            }
+            if (process != null)
+                process.destroy();
         }
     }
 
     /**
      * This is "Error" when there is no telephony service, otherwise what getDeviceId returned. It
-     * is null before onCreate runs.
+     * is null before onCreate runs, and when getDeviceId was refused.
      */
     public String GetImeiStr() {
         return m_strImei;

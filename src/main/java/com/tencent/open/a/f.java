@@ -7,7 +7,7 @@ import java.io.File;
 
 public class f
 {
-  public static f a_4;
+  public static volatile f a_4;
   private static boolean d_3 = false;
   protected a b_3;
 
@@ -20,28 +20,29 @@ public class f
 
   protected void a(int type, String threadName, String tagName, Throwable error)
   {
+    a writer = this.b_3;
     if (d_3)
     {
       String info = com.tencent.open.utils.d.b();
       if (!TextUtils.isEmpty(info))
       {
         String device = info + " SDK_VERSION:" + "3.2.1" + ".lite";
-        if (this.b_3 == null) {
+        if (writer == null) {
           return;
         }
         e.a.b(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", device, null);
 
-        this.b_3.b(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", device, null);
+        writer.b(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", device, null);
         d_3 = false;
       }
     }
     e.a.b(type, Thread.currentThread(), System.currentTimeMillis(), threadName, tagName, error);
 
     if (d.a.a(c.b, type)) {
-      if (this.b_3 == null) {
+      if (writer == null) {
         return;
       }
-      this.b_3.b(type, Thread.currentThread(), System.currentTimeMillis(), threadName, tagName, error);
+      writer.b(type, Thread.currentThread(), System.currentTimeMillis(), threadName, tagName, error);
     }
   }
 

@@ -312,6 +312,11 @@ public class ShopTest {
         shadowOf(tm).setSimSerialNumber("2");
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "3");
         assertEquals("00000000-0000-0031-0000-000000000033", host.getDeviceUuid());
+        shadowOf(tm).setSimSerialNumber(null);
+        shadowOf(tm).setDeviceId(null);
+        assertEquals("00000000-0000-0000-0000-000000000033", host.getDeviceUuid());
+        shadowOf(tm).setReadPhoneStatePermission(false);
+        assertEquals("00000000-0000-0000-0000-000000000033", host.getDeviceUuid());
 
         host.acceptOrderGoods(3, 7, "Gold", 6f);
         screen().passDebugInfo("trace");

@@ -85,9 +85,32 @@ public class SignInTest {
             assertTrue(Game.awaitSent("Global.DoWXLoginCallback(TOKEN,OPENID)"));
             assertEquals("/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET"
                     + "&code=CODE42&grant_type=authorization_code", asked.get(0));
+
+            resp.code = "USED";
+            Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+            assertTrue(Game.awaitSent("Global.DoWXLoginCallback(-1)"));
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void wxLoginRefusedOrUnreachableTellsTheGameAndARestartedEntryCloses() throws Exception {
+        Game.start();
+        SendAuth.Resp cancel = new SendAuth.Resp();
+        cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(cancel);
+        assertEquals("Global.DoWXLoginCallback(1)", Game.last());
+
+        // Nothing answers at WeChat's OAuth address here.
+        SendAuth.Resp ok = new SendAuth.Resp();
+        ok.errCode = BaseResp.ErrCode.ERR_OK;
+        ok.code = "CODE42";
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(ok);
+        assertTrue(Game.awaitSent("Global.DoWXLoginCallback(-1)"));
+
+        WXHelp.m_apiWX = null; // WeChat answers a restarted process before the game made WXHelp
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class).setup().get().isFinishing());
     }
 
     /** Stands in for WeChat's OAuth server on this machine (the tests' hosts file points there). */
@@ -104,8 +127,9 @@ public class SignInTest {
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/", exchange -> {
             asked.add(exchange.getRequestURI().toString());
-            byte[] body = "{\"access_token\":\"TOKEN\",\"openid\":\"OPENID\",\"expires_in\":7200}"
-                    .getBytes(StandardCharsets.UTF_8);
+            byte[] body = (exchange.getRequestURI().getQuery().contains("code=CODE42")
+                    ? "{\"access_token\":\"TOKEN\",\"openid\":\"OPENID\",\"expires_in\":7200}"
+                    : "{\"errcode\":40163,\"errmsg\":\"code been used\"}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();

@@ -31,6 +31,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // WeChat may answer a restarted process before the game has made WXHelp's API.
+        if (WXHelp.m_apiWX == null) {
+            finish();
+            return;
+        }
         WXHelp.m_apiWX.handleIntent(getIntent(), this);
     }
 
@@ -110,8 +115,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         }
 
-        if (resp.getType() == 1)
+        if (resp.getType() == 1 && resp.errCode == BaseResp.ErrCode.ERR_OK)
             getAccessToken(strErrCode);
+        else if (resp.getType() == 1)
+            WXHelp.m_MainAct.SendUnityCallback("DoWXLoginCallback", strResp);
         else if (resp.getType() == 2)
             WXHelp.m_MainAct.SendUnityCallback("DoWXShare", strResp);
         finish();
@@ -137,9 +144,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         WXHelp.m_MainAct.SendUnityCallback("DoWXLoginCallback", strResult2);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        WXHelp.m_MainAct.SendUnityCallback("DoWXLoginCallback", "-1");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    WXHelp.m_MainAct.SendUnityCallback("DoWXLoginCallback", "-1");
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
             }
         }.start();
