@@ -13,17 +13,20 @@ import com.pribetra.plugin.exception.PluginException;
  */
 public enum ChannelProvider {
 
-	/** The IMEI, read only while READ_PHONE_STATE is held. */
+	/**
+	 * The IMEI, read only while READ_PHONE_STATE is held; none when Android refuses the read, as
+	 * Android 10 and later do.
+	 */
 	IMEI {
 		@Override
 		String read(Context context) {
 			try {
 				IdentityResolver.checkPermission(context, Manifest.permission.READ_PHONE_STATE);
+				TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+				return tm == null ? null : tm.getDeviceId();
 			} catch (SecurityException e) {
 				return null;
 			}
-			TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-			return tm == null ? null : tm.getDeviceId();
 		}
 	},
 

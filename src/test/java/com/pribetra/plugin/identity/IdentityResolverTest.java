@@ -44,6 +44,12 @@ public class IdentityResolverTest {
     }
 
     @Test
+    public void anImeiReadThatAndroidRefusesDespiteThePermissionFallsBackToTheAndroidId() throws PluginException {
+        shadowOf(tm).setReadPhoneStatePermission(false); // as Android 10 and later do
+        assertEquals("aid7", IdentityResolver.resolveId(app, false));
+    }
+
+    @Test
     public void withoutPhoneStateTheAndroidIdAnswersAndWithoutThatNothingDoes() throws PluginException {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .requestedPermissions = new String[] {Manifest.permission.INTERNET};
