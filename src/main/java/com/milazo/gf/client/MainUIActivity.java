@@ -81,28 +81,28 @@ public class MainUIActivity extends Activity implements OnClickListener {
 		}else if(v.getId() == mainService.getResIdFromContext(R.id.gf_btn_alipay)){
 			// Button to pair mapping: alipay 1/1, wechatPay 1/2, unionpay 4/4, deshi 20/0,
 			// wechat_xingzhi 28/2.
-			payType = 1;
-			payPlat = 1;
+			payType = Constants.PAY_TYPE_ALIPAY;
+			payPlat = Constants.PAY_PLAT_ANDROID;
 			mainService.applyOrderParams(payPlat, payType, shopId, goodsId);
 			finish();
 		}else if(v.getId() == mainService.getResIdFromContext(R.id.gf_btn_wechatPay)){
-			payType = 2;
-			payPlat = 1;
+			payType = Constants.PAY_TYPE_WECHAT;
+			payPlat = Constants.PAY_PLAT_ANDROID;
 			mainService.applyOrderParams(payPlat, payType, shopId, goodsId);
 			finish();
 		}else if (v.getId() == mainService.getResIdFromContext(R.id.gf_btn_heeypay_unionpay)){
-            payType = 4;
-            payPlat = 4;
+            payType = Constants.PAY_TYPE_UNIONPAY;
+            payPlat = Constants.PAY_PLAT_PRIBETRA;
             mainService.applyOrderParams(payPlat, payType, shopId, goodsId);
             finish();
         }else if (v.getId() == mainService.getResIdFromContext(R.id.gf_btn_deshi)){
-            payPlat = 20;
-            payType = 0;
+            payPlat = Constants.PAY_PLAT_DESHI;
+            payType = Constants.PAY_TYPE_CHANNEL;
             mainService.applyOrderParams(payPlat, payType, shopId, goodsId);
             finish();
         }else if(v.getId() == mainService.getResIdFromContext(R.id.gf_btn_wechat_xingzhi)){
-			payType = 2;
-			payPlat = 28;
+			payType = Constants.PAY_TYPE_WECHAT;
+			payPlat = Constants.PAY_PLAT_PRIBETRA_XINGZHI;
 			mainService.applyOrderParams(payPlat, payType, shopId, goodsId);
 			finish();
 		}else{
@@ -139,10 +139,10 @@ public class MainUIActivity extends Activity implements OnClickListener {
 					public void onClick(View v) {
 						dialog.dismiss();	
 						// The screen finishes first, then the service is cleaned up and given
-						// order result 0.
+						// PAY_RESULT_EXIT.
 						MainUIActivity.this.finish();
 				        mainService.cleanup();
-				        mainService.passOrderResult(0);
+				        mainService.passOrderResult(Constants.PAY_RESULT_EXIT);
 					}
 				});
 				Button noOutBtn = (Button)dialog.findViewById(mainService.getResIdFromContext(R.id.gf_btn_no)); 

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
+import com.milazo.gf.client.Constants;
 import com.milazo.gf.client.MainService;
 
 import java.util.Map;
@@ -49,7 +50,7 @@ public class AlipayHandler extends Handler
 		{
 			PayResult payResult = new PayResult((Map<String, String>) msg.obj);
 			// Only 9000 and 6001 are told apart; everything else, including 8000 (still being
-			// confirmed), is reported as status 3.
+			// confirmed), is reported as PAY_RESULT_FAILED.
 			String resultInfo = payResult.getResultStatus();
 			String memo = payResult.getMemo();
 
@@ -57,17 +58,17 @@ public class AlipayHandler extends Handler
 			if (TextUtils.equals(resultInfo, RET_OK))
 			{
 				// 支付成功
-				mainService.acceptOrderResult(1, resultInfo, memo);
+				mainService.acceptOrderResult(Constants.PAY_RESULT_OK, resultInfo, memo);
 			}
 			else if (TextUtils.equals(resultInfo, RET_USER_CANCLE))
 			{
 				// 用户中途取消
-				mainService.acceptOrderResult(2, resultInfo, memo);
+				mainService.acceptOrderResult(Constants.PAY_RESULT_UNDO, resultInfo, memo);
 			}
 			else
 			{
 				// 均未成功
-				mainService.acceptOrderResult(3, resultInfo, memo);
+				mainService.acceptOrderResult(Constants.PAY_RESULT_FAILED, resultInfo, memo);
 			}
 		}
 			break;

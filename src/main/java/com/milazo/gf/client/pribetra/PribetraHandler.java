@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.pribetra.plugin.api.PribetraPlugin;
+import com.milazo.gf.client.Constants;
 import com.milazo.gf.client.MainService;
 import com.milazo.gf.client.Tools;
 
@@ -54,17 +55,17 @@ public class PribetraHandler
 			String respCode = data.getExtras().getString("respCode");
 			if ("01".equals(respCode))
 			{
-				mainService.acceptOrderResult(1, respCode, "");
+				mainService.acceptOrderResult(Constants.PAY_RESULT_OK, respCode, "");
 				return true;
 			}
 			else if ("00".equals(respCode))
 			{
-				// Status 4 is kept apart from failure (3), and still returns false.
-				mainService.acceptOrderResult(4, respCode, "");
+				// PAY_RESULT_PAYING is kept apart from PAY_RESULT_FAILED, and still returns false.
+				mainService.acceptOrderResult(Constants.PAY_RESULT_PAYING, respCode, "");
 			}
 			else if ("-1".equals(respCode))
 			{
-				mainService.acceptOrderResult(3, respCode, "");
+				mainService.acceptOrderResult(Constants.PAY_RESULT_FAILED, respCode, "");
 			}
 		}
 		return false;

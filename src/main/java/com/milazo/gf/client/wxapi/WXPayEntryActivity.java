@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.milazo.gf.client.Constants;
 import com.milazo.gf.client.MainService;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -69,24 +71,24 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler
 		Log.d(TAG, "onPayFinish, errCode = " + resp.errCode);
 
 		// - 5：微信支付的回调类型
-		if (resp.getType() == 5)
+		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX)
 		{
 			if (resp.errCode == RET_CODE_OK)
 			{
 				// - 微信支付成功
-				mainService.acceptOrderResult(1, "" + resp.errCode, resp.errStr);
+				mainService.acceptOrderResult(Constants.PAY_RESULT_OK, "" + resp.errCode, resp.errStr);
 			}
 			else if (resp.errCode == RET_CODE_ERR)
 			{
 				// - 错误
-				mainService.acceptOrderResult(3, "" + resp.errCode, resp.errStr);
+				mainService.acceptOrderResult(Constants.PAY_RESULT_FAILED, "" + resp.errCode, resp.errStr);
 			}
 			else if (resp.errCode == RET_CODE_CANCEL)
 			{
 				// - 用户取消支付
 				mainService.processPayCancel();
-				// On cancel, processPayCancel runs first, then status 2 is reported.
-				mainService.acceptOrderResult(2, "" + resp.errCode, resp.errStr);
+				// On cancel, processPayCancel runs first, then PAY_RESULT_UNDO is reported.
+				mainService.acceptOrderResult(Constants.PAY_RESULT_UNDO, "" + resp.errCode, resp.errStr);
 			}
 		}
 		// Closes after every response, including other types and unlisted error codes, which
