@@ -1,6 +1,7 @@
 package com.pribetra.plugin.identity;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.pribetra.plugin.exception.PluginException;
 
@@ -45,8 +46,7 @@ public class IdentityResolver {
 
 	// Throws if the app does not hold the given permission
 	static void checkPermission(Context context, String permission) {
-		// PERMISSION_GRANTED is 0, so any other result means the permission is not held.
-		if (context.getPackageManager().checkPermission(permission, context.getPackageName()) != 0) {
+		if (context.getPackageManager().checkPermission(permission, context.getPackageName()) != PackageManager.PERMISSION_GRANTED) {
 			throw new SecurityException("Permission " + permission + " is required");
 		}
 	}

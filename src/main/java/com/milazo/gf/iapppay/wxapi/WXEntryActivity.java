@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.milazo.gf.iapppay.WXHelp;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -96,11 +97,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
             }
             case BaseResp.ErrCode.ERR_OK:
-                if (resp.getType() == 1) {
+                if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     strErrCode = ((SendAuth.Resp) resp).code;
                     strResp = "0," + strErrCode;
 
-                } else if (resp.getType() == 2) {
+                } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                     strResp = "0";
                 }
                 break;
@@ -115,11 +116,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         }
 
-        if (resp.getType() == 1 && resp.errCode == BaseResp.ErrCode.ERR_OK)
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH && resp.errCode == BaseResp.ErrCode.ERR_OK)
             getAccessToken(strErrCode);
-        else if (resp.getType() == 1)
+        else if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH)
             WXHelp.m_MainAct.SendUnityCallback("DoWXLoginCallback", strResp);
-        else if (resp.getType() == 2)
+        else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX)
             WXHelp.m_MainAct.SendUnityCallback("DoWXShare", strResp);
         finish();
     }
