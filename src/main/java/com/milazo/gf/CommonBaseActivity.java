@@ -64,14 +64,14 @@ public class CommonBaseActivity extends UnityPlayerActivity {
     }
 
     public String GetAndroidID() {
-        String AndroidID = "";
+        String androidId = "";
         try {
             // Any exception leaves the result as the empty string.
-            AndroidID = Settings.System.getString(m_context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            androidId = Settings.System.getString(m_context.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception ex) {
 
         }
-        return AndroidID;
+        return androidId;
     }
 
     public String GetHandler(){
@@ -100,7 +100,7 @@ public class CommonBaseActivity extends UnityPlayerActivity {
         sensorIntent.setData(Uri.parse("tel:" + "123456"));
         sensorIntent.setAction(Intent.ACTION_DIAL);
         ComponentName componentName = sensorIntent.resolveActivity(m_context.getPackageManager());
-        boolean hasTelFeather = (componentName != null);
+        boolean hasTelFeature = (componentName != null);
         // These logs only report single checks; the verdict comes from the return expression,
         // whose tests are not all the same as the logged ones.
         Log.d("isEmulator", String.format("%s %b", Build.FINGERPRINT, Build.FINGERPRINT.startsWith("generic")));
@@ -115,7 +115,7 @@ public class CommonBaseActivity extends UnityPlayerActivity {
         Log.d("isEmulator", String.format("%s %b", Build.BRAND, Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic")));
         Log.d("isEmulator", String.format("%s %b", Build.PRODUCT, Build.PRODUCT.equals("google_sdk")));
         Log.d("isEmulator", String.format("%s %b", ((TelephonyManager) m_context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName().toLowerCase(), ((TelephonyManager) m_context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName().toLowerCase().equals("android")));
-        Log.d("isEmulator", String.format("%b %b", hasTelFeather, !hasTelFeather));
+        Log.d("isEmulator", String.format("%b %b", hasTelFeature, !hasTelFeature));
         // Any one match is enough to return true.
         return Build.FINGERPRINT.startsWith("generic")
                 || Build.FINGERPRINT.toLowerCase().contains("vbox")
@@ -127,7 +127,7 @@ public class CommonBaseActivity extends UnityPlayerActivity {
                 || (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic"))
                 || "google_sdk".equals(Build.PRODUCT)
                 || ((TelephonyManager) m_context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName().toLowerCase().equals("android")
-                || !hasTelFeather;
+                || !hasTelFeature;
     }
     //==========End GetIsEmulator==========//
 

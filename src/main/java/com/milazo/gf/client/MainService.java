@@ -55,7 +55,7 @@ public class MainService implements DataTransit {
 	private int payPlat;
 	private int payType;
 	
-	private boolean flag = false;
+	private boolean wechatPayPending = false;
 	
 	public MainService(Activity mainActivity) {
 		this.mainActivity = mainActivity;
@@ -153,7 +153,7 @@ public class MainService implements DataTransit {
 			} else if (payType == Constants.PAY_TYPE_WECHAT) {
 				// Marks a WeChat payment in progress so onRestart can reopen the payment UI if no
 				// result comes back.
-				flag = true;
+				wechatPayPending = true;
 				(new WeChatPayHandler(mainActivity)).doPay(orderParams);
 			}
 		} else if (payPlat == Constants.PAY_PLAT_PRIBETRA) {
@@ -180,7 +180,7 @@ public class MainService implements DataTransit {
 	public void acceptOrderResult(int payResult, String orderStatus, String orderResult) {
 		Log.d(TAG, "payResult=" + payResult + ", orderStatus=" + orderStatus + ", orderResult=" + orderResult);
 		if (payPlat == Constants.PAY_PLAT_ANDROID && payType == Constants.PAY_TYPE_WECHAT) {
-			flag = false;
+			wechatPayPending = false;
 		}
 		// Success closes the payment UI and clears the order; any other result reopens the UI if
 		// it is not showing, so the user can retry.
@@ -200,7 +200,7 @@ public class MainService implements DataTransit {
 
 	public void processPayCancel() {
 		if (payPlat == Constants.PAY_PLAT_PRIBETRA && payType == Constants.PAY_TYPE_WECHAT) {
-			flag = false;
+			wechatPayPending = false;
 		}
 	}
 
@@ -225,9 +225,10 @@ public class MainService implements DataTransit {
 
 	protected void onRestart() {
 		if (payPlat == Constants.PAY_PLAT_ANDROID && payType == Constants.PAY_TYPE_WECHAT) {
-			// The flag is cleared first so the UI is reopened at most once for each payment.
-			if (flag) {
-				flag = false;
+			// wechatPayPending is cleared first so the UI is reopened at most once for each
+			// payment.
+			if (wechatPayPending) {
+				wechatPayPending = false;
 				startMainUIActivity();
 			}
 		}

@@ -109,7 +109,7 @@ public class UnityPlayerNativeActivity extends CommonBaseActivity {
     }
 
     /**
-     * B获取MAC地址
+     * 获取MAC地址
      */
     public void getLocalMacAddress() {
 
@@ -157,7 +157,7 @@ public class UnityPlayerNativeActivity extends CommonBaseActivity {
     }
 
     /**
-     * A获取ANDROID_ID
+     * 获取ANDROID_ID
      */
     @Override
     public String GetAndroidID() {

@@ -22,10 +22,10 @@ public class IdentityResolver {
 						// Providers are tried in order and the first non-null id wins; a
 						// PluginException from one provider counts as no id, and the next is
 						// tried.
-						for (ChannelProvider param : ChannelProvider
+						for (ChannelProvider provider : ChannelProvider
 								.getProviders()) {
 							try {
-								id = param.getId(context);
+								id = provider.getId(context);
 							} catch (PluginException e) {
 							}
 							if (null != id) {

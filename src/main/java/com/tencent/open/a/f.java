@@ -7,94 +7,94 @@ import java.io.File;
 
 public class f
 {
-  public static volatile f a_4;
-  private static boolean d_3 = false;
-  protected a b_3;
+  public static volatile f instance;
+  private static boolean deviceInfoPending = false;
+  protected a tracer;
 
-  protected static final b c_3;
+  protected static final b tracerSettings;
 
   private f()
   {
-    this.b_3 = new a(c_3);
+    this.tracer = new a(tracerSettings);
   }
 
-  protected void a(int type, String threadName, String tagName, Throwable error)
+  protected void a(int type, String tag, String msg, Throwable error)
   {
-    a writer = this.b_3;
-    if (d_3)
+    a writer = this.tracer;
+    if (deviceInfoPending)
     {
       String info = com.tencent.open.utils.d.b();
       if (!TextUtils.isEmpty(info))
       {
-        String device = info + " SDK_VERSION:" + "3.2.1" + ".lite";
+        String device = info + " SDK_VERSION:3.2.1.lite";
         if (writer == null) {
           return;
         }
         e.a.b(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", device, null);
 
         writer.b(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", device, null);
-        d_3 = false;
+        deviceInfoPending = false;
       }
     }
-    e.a.b(type, Thread.currentThread(), System.currentTimeMillis(), threadName, tagName, error);
+    e.a.b(type, Thread.currentThread(), System.currentTimeMillis(), tag, msg, error);
 
     if (d.a.a(c.b, type)) {
       if (writer == null) {
         return;
       }
-      writer.b(type, Thread.currentThread(), System.currentTimeMillis(), threadName, tagName, error);
+      writer.b(type, Thread.currentThread(), System.currentTimeMillis(), tag, msg, error);
     }
   }
 
-  public static final void a(String threadName, String tagName)
+  public static final void a(String tag, String msg)
   {
-    a().a(1, threadName, tagName, null);
+    a().a(1, tag, msg, null);
   }
 
-  public static final void b(String threadName, String tagName) {
-    a().a(2, threadName, tagName, null);
+  public static final void b(String tag, String msg) {
+    a().a(2, tag, msg, null);
   }
 
-  public static final void a(String threadName, String tagName, Throwable error) {
-    a().a(2, threadName, tagName, error);
+  public static final void a(String tag, String msg, Throwable error) {
+    a().a(2, tag, msg, error);
   }
 
-  public static final void c(String threadName, String tagName) {
-    a().a(4, threadName, tagName, null);
+  public static final void c(String tag, String msg) {
+    a().a(4, tag, msg, null);
   }
 
-  public static final void d(String threadName, String tagName) {
-    a().a(8, threadName, tagName, null);
+  public static final void d(String tag, String msg) {
+    a().a(8, tag, msg, null);
   }
 
-  public static final void e(String threadName, String tagName) {
-    a().a(16, threadName, tagName, null);
+  public static final void e(String tag, String msg) {
+    a().a(16, tag, msg, null);
   }
 
-  public static final void b(String threadName, String tagName, Throwable error)
+  public static final void b(String tag, String msg, Throwable error)
   {
-    a().a(16, threadName, tagName, error);
+    a().a(16, tag, msg, error);
   }
 
   public static f a()
   {
-    if (a_4 == null) {
+    if (instance == null) {
       synchronized (f.class) {
-        if (a_4 == null) {
-          a_4 = new f();
-          d_3 = true;
+        if (instance == null) {
+          instance = new f();
+          deviceInfoPending = true;
         }
       }
     }
-    return a_4;
+    return instance;
   }
 
   public static void b()
   {
     synchronized (f.class) {
       a().d();
-      if (a_4 != null) {
-        a_4 = null;
+      if (instance != null) {
+        instance = null;
       }
     }
   }
@@ -103,8 +103,8 @@ public class f
   {
     String fileName = c.d;
     d.c externalStorageState = d.b.b();
-    boolean exist = (externalStorageState != null) && (externalStorageState.c() > c.f);
-    if (exist)
+    boolean externalHasRoom = (externalStorageState != null) && (externalStorageState.c() > c.f);
+    if (externalHasRoom)
     {
       return new File(Environment.getExternalStorageDirectory(), fileName);
     }
@@ -114,10 +114,10 @@ public class f
 
   protected void d()
   {
-    if (this.b_3 != null) {
-      this.b_3.a();
-      this.b_3.b();
-      this.b_3 = null;
+    if (this.tracer != null) {
+      this.tracer.a();
+      this.tracer.b();
+      this.tracer = null;
     }
   }
 
@@ -126,6 +126,6 @@ public class f
     int maxFileCount = c.m;
     long fileSize = c.n;
     File file = c();
-    c_3 = new b(file, maxFileCount, c.g, c.h, c.c, c.i, 10, c.e, fileSize);
+    tracerSettings = new b(file, maxFileCount, c.g, c.h, c.c, c.i, 10, c.e, fileSize);
   }
 }

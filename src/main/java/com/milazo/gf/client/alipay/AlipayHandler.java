@@ -51,24 +51,24 @@ public class AlipayHandler extends Handler
 			PayResult payResult = new PayResult((Map<String, String>) msg.obj);
 			// Only 9000 and 6001 are told apart; everything else, including 8000 (still being
 			// confirmed), is reported as PAY_RESULT_FAILED.
-			String resultInfo = payResult.getResultStatus();
+			String resultStatus = payResult.getResultStatus();
 			String memo = payResult.getMemo();
 
 			// 判断resultStatus 为9000则代表支付成功
-			if (TextUtils.equals(resultInfo, RET_OK))
+			if (TextUtils.equals(resultStatus, RET_OK))
 			{
 				// 支付成功
-				mainService.acceptOrderResult(Constants.PAY_RESULT_OK, resultInfo, memo);
+				mainService.acceptOrderResult(Constants.PAY_RESULT_OK, resultStatus, memo);
 			}
-			else if (TextUtils.equals(resultInfo, RET_USER_CANCLE))
+			else if (TextUtils.equals(resultStatus, RET_USER_CANCLE))
 			{
 				// 用户中途取消
-				mainService.acceptOrderResult(Constants.PAY_RESULT_UNDO, resultInfo, memo);
+				mainService.acceptOrderResult(Constants.PAY_RESULT_UNDO, resultStatus, memo);
 			}
 			else
 			{
 				// 均未成功
-				mainService.acceptOrderResult(Constants.PAY_RESULT_FAILED, resultInfo, memo);
+				mainService.acceptOrderResult(Constants.PAY_RESULT_FAILED, resultStatus, memo);
 			}
 		}
 			break;

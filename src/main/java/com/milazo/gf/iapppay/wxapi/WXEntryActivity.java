@@ -86,7 +86,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         String strResp = "-1";
-        String strErrCode = "";
+        String strAuthCode = "";
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED: {
                 strResp = "2";
@@ -98,8 +98,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
             case BaseResp.ErrCode.ERR_OK:
                 if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
-                    strErrCode = ((SendAuth.Resp) resp).code;
-                    strResp = "0," + strErrCode;
+                    strAuthCode = ((SendAuth.Resp) resp).code;
+                    strResp = "0," + strAuthCode;
 
                 } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                     strResp = "0";
@@ -117,7 +117,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
 
         if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH && resp.errCode == BaseResp.ErrCode.ERR_OK)
-            getAccessToken(strErrCode);
+            getAccessToken(strAuthCode);
         else if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH)
             WXHelp.m_MainAct.SendUnityCallback("DoWXLoginCallback", strResp);
         else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX)
