@@ -77,8 +77,7 @@ public class CommonBaseActivity extends UnityPlayerActivity {
     public String GetHandler(){
         Log.e("++++++ids: ", "19");
         // Null until the MIIT SDK has delivered the OAID to the application.
-        String oaid = CommonBaseApplication.getOaid();
-        return oaid;
+        return CommonBaseApplication.getOaid();
     }
 
     //=========End GetDeviceId===========//

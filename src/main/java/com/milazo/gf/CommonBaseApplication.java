@@ -40,8 +40,7 @@ public class CommonBaseApplication extends Application {
     public static String getErrorCode() {
         Log.e("++++++ids: ","6");
         // Reports 0 until the two-argument setIsSupportOaid has stored a code.
-        String oaid= String.valueOf(errorCode);
-        return oaid;
+        return String.valueOf(errorCode);
     }
 
     private static boolean isSupportOaid = true;

@@ -23,10 +23,9 @@ public class MiitHelper implements IIdentifierListener
 
     public void getDeviceIds(Context cxt)
     {
-        int errCode;
-        errCode = CallFromReflect(cxt);
+        int errCode = CallFromReflect(cxt);
         // The init return code is only logged; the OAID arrives later through OnSupport.
-        Log.d(getClass().getSimpleName(), "return value: " + String.valueOf(errCode));
+        Log.d(getClass().getSimpleName(), "return value: " + errCode);
 
     }
 

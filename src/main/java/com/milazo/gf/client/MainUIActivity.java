@@ -16,7 +16,6 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -134,7 +133,7 @@ public class MainUIActivity extends Activity implements OnClickListener {
 			final Dialog dialog = new Dialog(this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(layout,layoutParams);
-				Button okOutBtn = (Button)dialog.findViewById(mainService.getResIdFromContext(R.id.gf_btn_ok));    
+				Button okOutBtn = dialog.findViewById(mainService.getResIdFromContext(R.id.gf_btn_ok));    
 				okOutBtn.setOnClickListener(new OnClickListener() {	
 					public void onClick(View v) {
 						dialog.dismiss();	
@@ -145,7 +144,7 @@ public class MainUIActivity extends Activity implements OnClickListener {
 				        mainService.passOrderResult(Constants.PAY_RESULT_EXIT);
 					}
 				});
-				Button noOutBtn = (Button)dialog.findViewById(mainService.getResIdFromContext(R.id.gf_btn_no)); 
+				Button noOutBtn = dialog.findViewById(mainService.getResIdFromContext(R.id.gf_btn_no)); 
 				noOutBtn.setOnClickListener(new OnClickListener() {	
 							public void onClick(View v) {
 								dialog.dismiss();										
@@ -169,7 +168,7 @@ public class MainUIActivity extends Activity implements OnClickListener {
 			final Dialog dialog = new Dialog(this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(layout,layoutParams);
-				Button button = (Button)dialog.findViewById(mainService.getResIdFromContext(R.id.gf_btn_to_pay));    
+				Button button = dialog.findViewById(mainService.getResIdFromContext(R.id.gf_btn_to_pay));    
 				button.setOnClickListener(new OnClickListener() {	
 					
 					public void onClick(View v) {
@@ -245,20 +244,20 @@ public class MainUIActivity extends Activity implements OnClickListener {
 	        			// and wechat_xingzhi.
 	        			String[] payctrl = payCtrl.split(",");
 	        			if("0".equals(payctrl[0])) {
-	        				Tools.disableImageButton((ImageButton)findViewById(mainService.getResIdFromContext(R.id.gf_btn_alipay)));
+	        				Tools.disableImageButton(findViewById(mainService.getResIdFromContext(R.id.gf_btn_alipay)));
 	        			}
 	        			if("0".equals(payctrl[1])) {
-	        				Tools.disableImageButton((ImageButton)findViewById(mainService.getResIdFromContext(R.id.gf_btn_wechatPay)));
+	        				Tools.disableImageButton(findViewById(mainService.getResIdFromContext(R.id.gf_btn_wechatPay)));
 	        			}
 	        			if("0".equals(payctrl[2])) {
-	        				Tools.disableImageButton((ImageButton)findViewById(mainService.getResIdFromContext(R.id.gf_btn_heeypay_unionpay)));
+	        				Tools.disableImageButton(findViewById(mainService.getResIdFromContext(R.id.gf_btn_heeypay_unionpay)));
 	        			}
 	        			if(payctrl.length > 3 && "0".equals(payctrl[3])) {
-	        				Tools.disableImageButton((ImageButton)findViewById(mainService.getResIdFromContext(R.id.gf_btn_deshi)));
+	        				Tools.disableImageButton(findViewById(mainService.getResIdFromContext(R.id.gf_btn_deshi)));
 	        			}
 	        			if(payctrl.length > 5) {
 	        				if("0".equals(payctrl[5])) {
-	        					Tools.disableImageButton((ImageButton)findViewById(mainService.getResIdFromContext(R.id.gf_btn_wechat_xingzhi)));
+	        					Tools.disableImageButton(findViewById(mainService.getResIdFromContext(R.id.gf_btn_wechat_xingzhi)));
 	        				}
 	        			}
 	        		}
@@ -267,8 +266,8 @@ public class MainUIActivity extends Activity implements OnClickListener {
 	        		// discount images.
 	        		if(aliPayDiscount != 100) {//support alipay discount
 	        			((TextView)findViewById(mainService.getResIdFromContext(R.id.gf_text_goodsCost))).setText(Float.toString( (int) ((goodsPrice * aliPayDiscount)/ 100.0f)));
-	        			Tools.changeButtonDrawable((ImageButton)findViewById(mainService.getResIdFromContext(R.id.gf_btn_alipay)), getResources().getDrawable(mainService.getResIdFromContext(R.drawable.gf_btn_alipay_discount)));
-	        			Tools.changeButtonDrawable((ImageButton)findViewById(mainService.getResIdFromContext(R.id.gf_btn_wechat_xingzhi)), getResources().getDrawable(mainService.getResIdFromContext(R.drawable.gf_btn_wechat_xingzhi_discount)));
+	        			Tools.changeButtonDrawable(findViewById(mainService.getResIdFromContext(R.id.gf_btn_alipay)), getResources().getDrawable(mainService.getResIdFromContext(R.drawable.gf_btn_alipay_discount)));
+	        			Tools.changeButtonDrawable(findViewById(mainService.getResIdFromContext(R.id.gf_btn_wechat_xingzhi)), getResources().getDrawable(mainService.getResIdFromContext(R.drawable.gf_btn_wechat_xingzhi_discount)));
 	        		}
 	        	}
         	});

@@ -139,8 +139,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     try {
                         String strResult = EntityUtils.toString(httpResponse.getEntity());
                         JSONObject jsonResultObject = new JSONObject(strResult);
-                        String strOpenId = jsonResultObject.getString("openid").toString().trim();
-                        String strAccessToken = jsonResultObject.getString("access_token").toString().trim();
+                        String strOpenId = jsonResultObject.getString("openid").trim();
+                        String strAccessToken = jsonResultObject.getString("access_token").trim();
                         String strResult2 = strAccessToken + "," + strOpenId;
                         WXHelp.m_MainAct.SendUnityCallback("DoWXLoginCallback", strResult2);
                     } catch (JSONException e) {
